@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class About extends Fragment {
+public class InfoAndAbout extends Fragment {
 
     /**
      * Set from the newly inflated layout on every onCreateView call, so they always refer to the
