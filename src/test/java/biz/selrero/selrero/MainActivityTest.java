@@ -39,16 +39,20 @@ public class MainActivityTest {
         FragmentActivity activity = Robolectric.setupActivity(MainActivity.class);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
 
-        assertEquals(15, pager.getAdapter().getCount());
-        assertEquals("INFO AND ABOUT", pager.getAdapter().getPageTitle(0));
-        assertEquals("SPIRITUAL", pager.getAdapter().getPageTitle(14));
+        StringBuilder titles = new StringBuilder();
+        for (int position = 0; position < pager.getAdapter().getCount(); position++) {
+            titles.append(pager.getAdapter().getPageTitle(position)).append('|');
+        }
+        assertEquals("INFO AND ABOUT|FACEBOOK PAGE|MALAYALAM|MALAYALAM NEWS|TAMIL|HINDI|HINDI NEWS|TELUGU|KANNADA"
+                + "|ARABIC|ENGLISH|MUSIC|ENGLISH NEWS|SPORTS|SPIRITUAL|", titles.toString());
         Field transformer = ViewPager.class.getDeclaredField("mPageTransformer");
         transformer.setAccessible(true);
         assertTrue(transformer.get(pager) instanceof ParallaxPageTransformer);
 
         assertEquals(0, pager.getCurrentItem());
-        View info = page(activity, 0).getView();
-        assertTrue(page(activity, 0) instanceof InfoAndAbout);
+        Fragment first = page(activity, 0);
+        assertTrue(first instanceof InfoAndAbout);
+        View info = first.getView();
         assertEquals(activity.getString(R.string.app_name), ((TextView) info.findViewById(R.id.textView)).getText().toString());
         assertEquals(activity.getString(R.string.about_player), ((TextView) info.findViewById(R.id.textView4)).getText().toString());
         assertNotNull(((ImageView) info.findViewById(R.id.imageView4)).getDrawable());
