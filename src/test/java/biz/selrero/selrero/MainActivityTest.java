@@ -79,7 +79,8 @@ public class MainActivityTest {
             String[] urls = null;
             for (Field f : fragment.getClass().getDeclaredFields()) {
                 if (f.getName().toLowerCase().endsWith("url")) {
-                    urls = (String[]) field(fragment, f.getName()).get(fragment);
+                    f.setAccessible(true);
+                    urls = (String[]) f.get(fragment);
                 }
             }
             String tab = fragment.getClass().getSimpleName();
