@@ -119,23 +119,22 @@ public class Arabic extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-
-                        // The explicit component replaces the launch intent's target. The class
-                        // must exist in this package, or startActivity throws and the toast below
-                        // is shown.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
-
-                        // The HLS playlist MIME type makes the player treat the URL as an HLS
-                        // stream whatever its path looks like.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-
-                        myIntent.putExtra("secure_uri",true);
-                        // Because it is sent as a byte, the receiver has to read it as a byte
-                        // extra.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
                         if(myIntent!=null){
+
+                            // The explicit component replaces the launch intent's target. The class
+                            // must exist in this package, or startActivity throws and the toast below
+                            // is shown.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
+
+                            // The HLS playlist MIME type makes the player treat the URL as an HLS
+                            // stream whatever its path looks like.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+
+                            myIntent.putExtra("secure_uri",true);
+                            // Because it is sent as a byte, the receiver has to read it as a byte
+                            // extra.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
 
                             getActivity().startActivity(myIntent);
                         }
@@ -160,18 +159,18 @@ public class Arabic extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-
-                        // Unlike the .ad branch, this activity class name does not repeat the
-                        // package suffix.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
-
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-                        myIntent.putExtra("secure_uri",true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
-
                         if(myIntent!=null){
+
+                            // Unlike the .ad branch, this activity class name does not repeat the
+                            // package suffix.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
+
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+                            myIntent.putExtra("secure_uri",true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
+
+
                             getActivity().startActivity(myIntent);
                         }
                     }

@@ -85,20 +85,19 @@ public class EnglishChannels extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-
-                        // Overrides the launch intent's target. If this class is missing,
-                        // startActivity throws ActivityNotFoundException.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
-
-                        // HLS playlist MIME type, so the stream is handled as HLS.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-
-                        myIntent.putExtra("secure_uri",true);
-                        // Sent as a byte, so the receiving side must read a byte extra.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
                         if(myIntent!=null){
+
+                            // Overrides the launch intent's target. If this class is missing,
+                            // startActivity throws ActivityNotFoundException.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
+
+                            // HLS playlist MIME type, so the stream is handled as HLS.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+
+                            myIntent.putExtra("secure_uri",true);
+                            // Sent as a byte, so the receiving side must read a byte extra.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
 
                             getActivity().startActivity(myIntent);
                         }
@@ -122,18 +121,18 @@ public class EnglishChannels extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-
-                        // The class name here differs from the .ad branch and must match this
-                        // package's activity.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
-
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-                        myIntent.putExtra("secure_uri",true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
-
                         if(myIntent!=null){
+
+                            // The class name here differs from the .ad branch and must match this
+                            // package's activity.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
+
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+                            myIntent.putExtra("secure_uri",true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
+
+
                             getActivity().startActivity(myIntent);
                         }
                     }

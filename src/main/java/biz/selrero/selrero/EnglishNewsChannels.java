@@ -94,21 +94,20 @@ public class EnglishNewsChannels extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-
-                        // The explicit component replaces the launch intent's target. A missing
-                        // class makes startActivity throw, which leads to the toast.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
-
-                        // The HLS playlist MIME type makes the player open the URL as an HLS
-                        // stream.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-
-                        myIntent.putExtra("secure_uri",true);
-                        // The value is sent as a byte, so it must be read back as a byte extra.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
                         if(myIntent!=null){
+
+                            // The explicit component replaces the launch intent's target. A missing
+                            // class makes startActivity throw, which leads to the toast.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
+
+                            // The HLS playlist MIME type makes the player open the URL as an HLS
+                            // stream.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+
+                            myIntent.putExtra("secure_uri",true);
+                            // The value is sent as a byte, so it must be read back as a byte extra.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
 
                             getActivity().startActivity(myIntent);
                         }
@@ -132,18 +131,18 @@ public class EnglishNewsChannels extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-
-                        // This class name lacks the package suffix used in the .ad branch. It must
-                        // match an activity in the .pro package.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
-
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-                        myIntent.putExtra("secure_uri",true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
-
                         if(myIntent!=null){
+
+                            // This class name lacks the package suffix used in the .ad branch. It must
+                            // match an activity in the .pro package.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
+
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+                            myIntent.putExtra("secure_uri",true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
+
+
                             getActivity().startActivity(myIntent);
                         }
                     }

@@ -102,21 +102,20 @@ public class HindiChannels extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-
-                        // The explicit component overrides the launch intent's target. If the
-                        // class is missing, startActivity throws and the toast is shown.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
-
-                        // The HLS playlist MIME type makes the player treat the URL as an HLS
-                        // stream.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-
-                        myIntent.putExtra("secure_uri",true);
-                        // Sent as a byte, so the receiver must read it as a byte extra.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
                         if(myIntent!=null){
+
+                            // The explicit component overrides the launch intent's target. If the
+                            // class is missing, startActivity throws and the toast is shown.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
+
+                            // The HLS playlist MIME type makes the player treat the URL as an HLS
+                            // stream.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+
+                            myIntent.putExtra("secure_uri",true);
+                            // Sent as a byte, so the receiver must read it as a byte extra.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
 
                             getActivity().startActivity(myIntent);
                         }
@@ -140,18 +139,18 @@ public class HindiChannels extends Fragment {
                     try {
 
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-
-                        // Unlike the .ad branch, this class name does not include the package
-                        // suffix.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
-
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
-
-                        myIntent.putExtra("secure_uri",true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
-
-
                         if(myIntent!=null){
+
+                            // Unlike the .ad branch, this class name does not include the package
+                            // suffix.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro","com.mxtech.videoplayer.ActivityScreen"));
+
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[position]),"application/x-mpegURL");
+
+                            myIntent.putExtra("secure_uri",true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
+
+
                             getActivity().startActivity(myIntent);
                         }
                     }

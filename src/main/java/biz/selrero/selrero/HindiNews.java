@@ -61,17 +61,17 @@ public class HindiNews extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // An explicit component replaces the one in the launch intent, so the URL
-                        // goes to this activity instead of the package's launcher activity.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // i is the tapped row, so the URL array needs at least i + 1 entries. The
-                        // HLS MIME type tells the player to treat the URL as a playlist.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // The cast selects the byte overload of putExtra, so the extra is stored
-                        // as a byte, not an int.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // An explicit component replaces the one in the launch intent, so the URL
+                            // goes to this activity instead of the package's launcher activity.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // i is the tapped row, so the URL array needs at least i + 1 entries. The
+                            // HLS MIME type tells the player to treat the URL as a playlist.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // The cast selects the byte overload of putExtra, so the extra is stored
+                            // as a byte, not an int.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -83,13 +83,13 @@ public class HindiNews extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-                        // The .pro package is addressed with a different activity class name than
-                        // the .ad one. Keep the two branches' class names separate.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // The .pro package is addressed with a different activity class name than
+                            // the .ad one. Keep the two branches' class names separate.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {

@@ -57,17 +57,17 @@ public class Kannada extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // The explicit component sends the URL to the playback activity, not the
-                        // package's launcher activity.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // The URL array must have an entry for every list row, or this index
-                        // throws.
-                        myIntent.setDataAndType( Uri.parse(strChannelUrl[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // The byte cast picks putExtra's byte overload. An int literal would store
-                        // an int extra instead.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // The explicit component sends the URL to the playback activity, not the
+                            // package's launcher activity.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // The URL array must have an entry for every list row, or this index
+                            // throws.
+                            myIntent.setDataAndType( Uri.parse(strChannelUrl[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // The byte cast picks putExtra's byte overload. An int literal would store
+                            // an int extra instead.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     }

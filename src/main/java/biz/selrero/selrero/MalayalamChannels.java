@@ -95,17 +95,17 @@ public class MalayalamChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // The explicit component routes the data to this activity instead of the
-                        // launcher activity that getLaunchIntentForPackage targets.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // The tapped position indexes the URL array directly, so it needs at least
-                        // as many entries as the list has rows.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // The cast keeps the extra a byte. Without it, the int overload of
-                        // putExtra would be used.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // The explicit component routes the data to this activity instead of the
+                            // launcher activity that getLaunchIntentForPackage targets.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // The tapped position indexes the URL array directly, so it needs at least
+                            // as many entries as the list has rows.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // The cast keeps the extra a byte. Without it, the int overload of
+                            // putExtra would be used.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -117,13 +117,13 @@ public class MalayalamChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-                        // The .pro branch names its activity without the .ad segment used above.
-                        // The two names must not be swapped.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // The .pro branch names its activity without the .ad segment used above.
+                            // The two names must not be swapped.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {

@@ -66,17 +66,17 @@ public class MusicChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // An explicit component sends the URL to this activity rather than the
-                        // package's launcher activity.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // i comes from the tapped row. A URL array shorter than the logo array
-                        // throws here for the last rows.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // The byte cast selects putExtra's byte overload, so the receiver gets a
-                        // byte extra.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // An explicit component sends the URL to this activity rather than the
+                            // package's launcher activity.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // i comes from the tapped row. A URL array shorter than the logo array
+                            // throws here for the last rows.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // The byte cast selects putExtra's byte overload, so the receiver gets a
+                            // byte extra.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -89,13 +89,13 @@ public class MusicChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-                        // The .pro package uses a different activity class path than the .ad
-                        // package.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // The .pro package uses a different activity class path than the .ad
+                            // package.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {

@@ -69,19 +69,19 @@ public class NewsChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // Setting the component replaces the launch target, so the stream opens
-                        // straight in the player screen rather than the package's launch activity.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // i is the tapped row and is used directly as the URL index.
-                        // setDataAndType sets both values at once, because setData alone would
-                        // clear the type.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
-                                "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // Sent as a byte, not an int, so a reader asking for a byte extra finds
-                        // it.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // Setting the component replaces the launch target, so the stream opens
+                            // straight in the player screen rather than the package's launch activity.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // i is the tapped row and is used directly as the URL index.
+                            // setDataAndType sets both values at once, because setData alone would
+                            // clear the type.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
+                                    "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // Sent as a byte, not an int, so a reader asking for a byte extra finds
+                            // it.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -93,13 +93,13 @@ public class NewsChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-                        // This package's screen class has no ".ad" segment, unlike the one above.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
-                                "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // This package's screen class has no ".ad" segment, unlike the one above.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
+                                    "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {

@@ -68,17 +68,17 @@ public class SpiritualChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // The explicit component overrides the launch target, so playback starts
-                        // directly in the player screen.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // The row position i indexes the URL array directly. Data and type are set
-                        // together because setData on its own clears the type.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
-                                "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // Put as a byte, so a receiver reading a byte extra gets the value.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // The explicit component overrides the launch target, so playback starts
+                            // directly in the player screen.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // The row position i indexes the URL array directly. Data and type are set
+                            // together because setData on its own clears the type.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
+                                    "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // Put as a byte, so a receiver reading a byte extra gets the value.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -90,14 +90,14 @@ public class SpiritualChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-                        // The screen class here lacks the ".ad" segment found in the other
-                        // package.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
-                                "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // The screen class here lacks the ".ad" segment found in the other
+                            // package.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
+                                    "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {

@@ -68,17 +68,17 @@ public class SportsChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // Naming the component replaces the launch activity, so the stream opens
-                        // directly in the player screen.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // i, the tapped row, indexes the URL array as is. setDataAndType is used
-                        // because setData followed by setType would drop the data.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
-                                "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // Stored as a byte extra, so a byte read on the receiving side finds it.
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // Naming the component replaces the launch activity, so the stream opens
+                            // directly in the player screen.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // i, the tapped row, indexes the URL array as is. setDataAndType is used
+                            // because setData followed by setType would drop the data.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
+                                    "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // Stored as a byte extra, so a byte read on the receiving side finds it.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -90,13 +90,13 @@ public class SportsChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-                        // This package's screen class path has no ".ad" segment.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
-                                "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                         if (myIntent != null) {
+                            // This package's screen class path has no ".ad" segment.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]),
+                                    "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     } catch (ActivityNotFoundException e) {

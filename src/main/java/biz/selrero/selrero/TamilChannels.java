@@ -95,16 +95,16 @@ public class TamilChannels extends Fragment {
                         // activity, so playback opens there directly instead of at the app's
                         // launcher.
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // The HLS playlist MIME type tells the receiving player to treat the
-                        // address as an HLS stream.
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // Declared as a byte so putExtra stores a byte extra rather than an int
-                        // extra.
-                        byte b = 2;
-                        myIntent.putExtra(EXTRA_DECODE_MODE, b);
                         if (myIntent != null) {
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // The HLS playlist MIME type tells the receiving player to treat the
+                            // address as an HLS stream.
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // Declared as a byte so putExtra stores a byte extra rather than an int
+                            // extra.
+                            byte b = 2;
+                            myIntent.putExtra(EXTRA_DECODE_MODE, b);
                             getActivity().startActivity(myIntent);
                         }
                     }
@@ -117,14 +117,14 @@ public class TamilChannels extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
-                        // This package's screen activity uses a different class path from the free
-                        // package's, so the package name can't simply be swapped in.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
-                        myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        byte b = 2;
-                        myIntent.putExtra(EXTRA_DECODE_MODE, b);
                         if (myIntent != null) {
+                            // This package's screen activity uses a different class path from the free
+                            // package's, so the package name can't simply be swapped in.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            byte b = 2;
+                            myIntent.putExtra(EXTRA_DECODE_MODE, b);
                             getActivity().startActivity(myIntent);
                         }
                     }

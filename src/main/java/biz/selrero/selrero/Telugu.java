@@ -76,17 +76,17 @@ public class Telugu extends Fragment {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
-                        // The launch intent is redirected to the player's screen activity so the
-                        // stream opens there, not at the launcher.
-                        myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
-                        // The HLS playlist MIME type makes the player treat the address as an HLS
-                        // stream.
-                        myIntent.setDataAndType(Uri.parse(strChannelUrl[i]), "application/x-mpegURL");
-                        myIntent.putExtra("secure_uri", true);
-                        // A byte variable makes putExtra store a byte extra, not an int.
-                        byte b = 2;
-                        myIntent.putExtra(EXTRA_DECODE_MODE, b);
                         if (myIntent != null) {
+                            // The launch intent is redirected to the player's screen activity so the
+                            // stream opens there, not at the launcher.
+                            myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
+                            // The HLS playlist MIME type makes the player treat the address as an HLS
+                            // stream.
+                            myIntent.setDataAndType(Uri.parse(strChannelUrl[i]), "application/x-mpegURL");
+                            myIntent.putExtra("secure_uri", true);
+                            // A byte variable makes putExtra store a byte extra, not an int.
+                            byte b = 2;
+                            myIntent.putExtra(EXTRA_DECODE_MODE, b);
                             getActivity().startActivity(myIntent);
                         }
                     }

@@ -124,6 +124,20 @@ public class ChannelTapTest {
     }
 
     @Test
+    public void playerWithoutALaunchEntryStartsNothingOnAnyTab() throws Exception {
+        // Each player is known to the package manager but has no launcher activity.
+        packages.addActivityIfNotPresent(new ComponentName(PRO, "com.mxtech.videoplayer.ActivityScreen"));
+        for (int tab = MALAYALAM; tab < 15; tab++) {
+            assertNull(tap(tab, 0));
+        }
+        packages.addActivityIfNotPresent(new ComponentName(FREE, FREE + ".ActivityScreen"));
+        for (int tab = MALAYALAM; tab < 15; tab++) {
+            assertNull(tap(tab, 0));
+        }
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void playerWhoseScreenCannotStartGivesTheToast() throws Exception {
         install(FREE);
 
