@@ -188,12 +188,12 @@ public class EnglishNewsChannels extends Fragment {
      * Returns true when the package is known and false on NameNotFoundException. Only valid while
      * attached, since getActivity() is dereferenced.
      */
-    private boolean appInstalledOrNot(String uri)
+    private boolean appInstalledOrNot(String packageName)
     {
         PackageManager pm = getActivity().getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) {

@@ -193,12 +193,12 @@ public class HindiChannels extends Fragment {
          * True if the package manager finds the package, false on NameNotFoundException. Requires
          * the fragment to be attached, because getActivity() is dereferenced.
          */
-        private boolean appInstalledOrNot(String uri)
+        private boolean appInstalledOrNot(String packageName)
         {
             PackageManager pm = getActivity().getPackageManager();
             boolean app_installed;
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 app_installed = true;
             }
             catch (PackageManager.NameNotFoundException e) {

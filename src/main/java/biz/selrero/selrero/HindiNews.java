@@ -122,15 +122,14 @@ public class HindiNews extends Fragment {
         return rootView;
     }
     /**
-     * Takes a package name, whatever the parameter is called. Returns true only when
-     * getPackageInfo finds the package. getActivity() is dereferenced, so this needs the fragment
-     * attached.
+     * Returns true only when getPackageInfo finds the package. getActivity() is dereferenced, so
+     * this needs the fragment attached.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getActivity().getPackageManager();
         boolean app_installed = false;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

@@ -108,11 +108,11 @@ public class Kannada extends Fragment {
      * Package-name lookup. True only when getPackageInfo succeeds; NameNotFoundException gives
      * false. getActivity() is dereferenced, so this needs the fragment attached.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getActivity().getPackageManager();
         boolean app_installed = false;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

@@ -132,14 +132,14 @@ public class NewsChannels extends Fragment {
     }
 
     /**
-     * Takes a package name despite the parameter name. Returns false only when the package manager
-     * reports the package missing, and needs the fragment to be attached.
+     * Returns false only when the package manager reports the package missing, and needs the
+     * fragment to be attached.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getActivity().getPackageManager();
         boolean app_installed;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

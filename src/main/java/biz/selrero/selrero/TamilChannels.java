@@ -164,12 +164,12 @@ public class TamilChannels extends Fragment {
      * when it is not. getActivity() must be non-null, so call this only while the fragment is
      * attached.
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager;
         boolean app_installed;
         packageManager = getActivity().getPackageManager();
         try {
-            packageManager.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
 
         } catch (PackageManager.NameNotFoundException e){

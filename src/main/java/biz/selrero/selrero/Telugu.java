@@ -126,12 +126,12 @@ public class Telugu extends Fragment {
      * True when getPackageInfo finds the package and false on NameNotFoundException. The fragment
      * must be attached.
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager;
         boolean app_installed;
         packageManager = getActivity().getPackageManager();
         try {
-            packageManager.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
 
         } catch (PackageManager.NameNotFoundException e){
