@@ -108,11 +108,11 @@ public class Arabic extends Fragment {
 
                 // Both packages are checked on every tap, so installing or removing a player takes
                 // effect without reopening this screen.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
 
                 // The .ad package is tried first. The .pro branch runs only when .ad is absent.
-                if(installed)
+                if(mxplayer)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();
@@ -151,7 +151,7 @@ public class Arabic extends Fragment {
 
                 }
 
-                else if (install)
+                else if (mxplayerpro)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();

@@ -74,11 +74,11 @@ public class EnglishChannels extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Checked again on each tap, so a newly installed player is picked up at once.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
 
                 // When both packages are present, .ad wins.
-                if(installed)
+                if(mxplayer)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();
@@ -113,7 +113,7 @@ public class EnglishChannels extends Fragment {
 
                 }
 
-                else if (install)
+                else if (mxplayerpro)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();

@@ -83,11 +83,11 @@ public class EnglishNewsChannels extends Fragment {
 
                 // Both packages are probed on every tap, so a change in installed players applies
                 // immediately.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
 
                 // The .ad package takes priority. .pro is used only when .ad is missing.
-                if(installed)
+                if(mxplayer)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();
@@ -123,7 +123,7 @@ public class EnglishNewsChannels extends Fragment {
 
                 }
 
-                else if (install)
+                else if (mxplayerpro)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();

@@ -91,11 +91,11 @@ public class HindiChannels extends Fragment {
 
                 // Both checks run on every tap, so installing or removing a player takes effect
                 // without reopening the screen.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
 
                 // The .ad package is tried first. The .pro branch runs only when .ad is absent.
-                if(installed)
+                if(mxplayer)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();
@@ -131,7 +131,7 @@ public class HindiChannels extends Fragment {
 
                 }
 
-                else if (install)
+                else if (mxplayerpro)
 
                 {
                     final PackageManager packageManager = getActivity().getPackageManager();

@@ -55,9 +55,9 @@ public class HindiNews extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Both packages are checked on every tap. The .ad package wins when both are
                 // installed, and the install dialog appears only when neither is.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
-                if (installed) {
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                if (mxplayer) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
@@ -79,7 +79,7 @@ public class HindiNews extends Fragment {
                         // component. A stream that fails later inside the player never gets here.
                         Toast.makeText(getActivity(), " stream not working ", Toast.LENGTH_LONG).show();
                     }
-                } else if (install) {
+                } else if (mxplayerpro) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");

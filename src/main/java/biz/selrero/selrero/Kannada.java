@@ -51,8 +51,8 @@ public class Kannada extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // With only the .pro package installed, this list still shows the install dialog.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                if (installed)
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                if (mxplayer)
                 {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {

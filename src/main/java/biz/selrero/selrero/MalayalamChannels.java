@@ -89,9 +89,9 @@ public class MalayalamChannels extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Both lookups run on every tap. When both packages are installed, the .ad package
                 // is used.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
-                if (installed) {
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                if (mxplayer) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
@@ -113,7 +113,7 @@ public class MalayalamChannels extends Fragment {
                         // the class name is not in the installed package.
                         Toast.makeText(getActivity(), " stream not working ", Toast.LENGTH_LONG).show();
                     }
-                } else if (install) {
+                } else if (mxplayerpro) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");

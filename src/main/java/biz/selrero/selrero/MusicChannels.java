@@ -60,9 +60,9 @@ public class MusicChannels extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Both packages are looked up before branching. When both are installed, .ad is
                 // used.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
-                if (installed) {
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                if (mxplayer) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
@@ -85,7 +85,7 @@ public class MusicChannels extends Fragment {
                         Toast.makeText(getActivity(), " stream not working ", Toast.LENGTH_LONG).show();
                     }
 
-                } else if (install) {
+                } else if (mxplayerpro) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");

@@ -63,9 +63,9 @@ public class NewsChannels extends Fragment {
 
                 // The ".ad" package is checked first, so when both packages are installed it
                 // always wins.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
-                if (installed) {
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                if (mxplayer) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
@@ -89,7 +89,7 @@ public class NewsChannels extends Fragment {
                         // itself is never checked here.
                         Toast.makeText(getActivity(), " stream not working ", Toast.LENGTH_LONG).show();
                     }
-                } else if (install) {
+                } else if (mxplayerpro) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");

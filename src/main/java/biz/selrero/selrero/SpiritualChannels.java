@@ -62,9 +62,9 @@ public class SpiritualChannels extends Fragment {
 
                 // The ".ad" package is tested first and is used whenever it is present, even if
                 // the other package is also installed.
-                boolean installed = appInstalledOrNot("com.mxtech.videoplayer.ad");
-                boolean install = appInstalledOrNot("com.mxtech.videoplayer.pro");
-                if (installed) {
+                boolean mxplayer = appInstalledOrNot("com.mxtech.videoplayer.ad");
+                boolean mxplayerpro = appInstalledOrNot("com.mxtech.videoplayer.pro");
+                if (mxplayer) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.ad");
@@ -86,7 +86,7 @@ public class SpiritualChannels extends Fragment {
                         // not land here.
                         Toast.makeText(getActivity(), " stream not working ", Toast.LENGTH_LONG).show();
                     }
-                } else if (install) {
+                } else if (mxplayerpro) {
                     PackageManager packageManager = getActivity().getPackageManager();
                     try {
                         Intent myIntent = packageManager.getLaunchIntentForPackage("com.mxtech.videoplayer.pro");
