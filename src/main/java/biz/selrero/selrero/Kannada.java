@@ -22,8 +22,8 @@ import android.widget.Toast;
  */
 public class Kannada extends Fragment {
     ListView listView;
-    String[] strChannelTiT;
-    String[] strChannelUrl;
+    String[] strChannelsTitle;
+    String[] strChannelsURL;
     /**
      * Matched by position with R.array.KannadaChannel and R.array.KannadaURL, 7 rows each. A logo
      * may repeat, but each row still needs its own slot, or every later logo shifts by one.
@@ -42,10 +42,10 @@ public class Kannada extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_kannada, container, false);
         Resources res = getResources();
-        strChannelTiT = res.getStringArray(R.array.KannadaChannel);
-        strChannelUrl =res.getStringArray(R.array.KannadaURL);
+        strChannelsTitle = res.getStringArray(R.array.KannadaChannel);
+        strChannelsURL =res.getStringArray(R.array.KannadaURL);
         listView = (ListView) rootView.findViewById(R.id.listView);
-        KannadaAdapter adapter = new KannadaAdapter(getActivity(), strChannelTiT, Images, strChannelUrl);
+        KannadaAdapter adapter = new KannadaAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class Kannada extends Fragment {
                             myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad","com.mxtech.videoplayer.ad.ActivityScreen"));
                             // The URL array must have an entry for every list row, or this index
                             // throws.
-                            myIntent.setDataAndType( Uri.parse(strChannelUrl[i]), "application/x-mpegURL");
+                            myIntent.setDataAndType( Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
                             myIntent.putExtra("secure_uri", true);
                             // The byte cast picks putExtra's byte overload. An int literal would store
                             // an int extra instead.

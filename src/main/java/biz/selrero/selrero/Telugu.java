@@ -22,7 +22,7 @@ import android.widget.Toast;
  * before handing off a stream.
  */
 public class Telugu extends Fragment {
-    String[] strChannelTiT,strChannelUrl;
+    String[] strChannelsTitle,strChannelsURL;
     ListView listView;
     /**
      * These drawables go to the adapter together with the title and URL arrays, so entries are
@@ -59,13 +59,13 @@ public class Telugu extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_telugu, container, false);
         Resources res = getResources();
-        strChannelTiT = res.getStringArray(R.array.TeluguTitle);
-        // The clicked position i indexes strChannelUrl directly, so the URL array must keep the
+        strChannelsTitle = res.getStringArray(R.array.TeluguTitle);
+        // The clicked position i indexes strChannelsURL directly, so the URL array must keep the
         // title array's order.
-        strChannelUrl = res.getStringArray(R.array.TeluguURL);
+        strChannelsURL = res.getStringArray(R.array.TeluguURL);
 
         listView = (ListView)rootView.findViewById(R.id.listView);
-        TeluguAdapter adapter = new TeluguAdapter(getActivity(), strChannelTiT,Images,strChannelUrl);
+        TeluguAdapter adapter = new TeluguAdapter(getActivity(), strChannelsTitle,Images,strChannelsURL);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class Telugu extends Fragment {
                             myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen"));
                             // The HLS playlist MIME type makes the player treat the address as an HLS
                             // stream.
-                            myIntent.setDataAndType(Uri.parse(strChannelUrl[i]), "application/x-mpegURL");
+                            myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
                             myIntent.putExtra("secure_uri", true);
                             // A byte variable makes putExtra store a byte extra, not an int.
                             byte b = 2;
