@@ -95,7 +95,7 @@ public class Arabic extends Fragment {
         strChannelsTitle = res.getStringArray(R.array.ArabicChannel);
         strChannelsURL = res.getStringArray(R.array.ArabicURL);
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
 
         ArabicAdapter adapter = new ArabicAdapter(getActivity(),strChannelsTitle,Images,strChannelsURL);
 

@@ -62,7 +62,7 @@ public class EnglishChannels extends Fragment {
         strChannelsTitle = res.getStringArray(R.array.EnglishChannels);
         strChannelsURL = res.getStringArray(R.array.EnglishChannelsURL);
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
 
         EnglishChannelsAdapter adapter = new EnglishChannelsAdapter(getActivity(),strChannelsTitle,Images,strChannelsURL);
 

@@ -70,7 +70,7 @@ public class EnglishNewsChannels extends Fragment {
         strChannelsTitle = res.getStringArray(R.array.EnglishNewsChannelsName);
         strChannelsURL = res.getStringArray(R.array.EnglishNewsChannelsURL);
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
 
         EnglishNewsChannelsAdapter adapter = new EnglishNewsChannelsAdapter(getActivity(),strChannelsTitle,Images,strChannelsURL);
 

@@ -21,7 +21,7 @@ public class Facebook extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_facebook, container, false);
 
-        webView = (WebView) rootView.findViewById(R.id.webView);
+        webView = rootView.findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getString(R.string.facebook_page));
 

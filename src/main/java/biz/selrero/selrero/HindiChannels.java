@@ -78,7 +78,7 @@ public class HindiChannels extends Fragment {
 
 
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
 
         HindiChannelsAdapter adapter = new HindiChannelsAdapter(getActivity(),strChannelsTitle,Images,strChannelsURL);
 

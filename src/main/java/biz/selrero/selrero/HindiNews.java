@@ -47,7 +47,7 @@ public class HindiNews extends Fragment {
         Resources res = getResources();
         strChannelsTitle   =   res.getStringArray(R.array.HindiNews);
         strChannelsURL     =   res.getStringArray(R.array.HindiNewsURL);
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         HindiNewsAdapter adapter = new HindiNewsAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

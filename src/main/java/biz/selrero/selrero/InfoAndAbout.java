@@ -22,13 +22,13 @@ public class InfoAndAbout extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
 
-        txt1=(TextView)rootView.findViewById(R.id.textView);
+        txt1=rootView.findViewById(R.id.textView);
 
-        img1=(ImageView)rootView.findViewById(R.id.imageView4);
+        img1=rootView.findViewById(R.id.imageView4);
 
-        txt2=(TextView)rootView.findViewById(R.id.textView4);
+        txt2=rootView.findViewById(R.id.textView4);
 
-        img2=(ImageView)rootView.findViewById(R.id.imageView5);
+        img2=rootView.findViewById(R.id.imageView5);
 
         return rootView;
 

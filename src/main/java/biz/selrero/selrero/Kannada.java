@@ -44,7 +44,7 @@ public class Kannada extends Fragment {
         Resources res = getResources();
         strChannelsTitle = res.getStringArray(R.array.KannadaChannel);
         strChannelsURL =res.getStringArray(R.array.KannadaURL);
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         KannadaAdapter adapter = new KannadaAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

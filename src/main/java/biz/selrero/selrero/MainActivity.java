@@ -12,7 +12,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new TabsFragmentPagerAdapter(getSupportFragmentManager()));
         pager.setPageTransformer(true, new ParallaxPageTransformer());
     }

@@ -81,7 +81,7 @@ public class MalayalamChannels extends Fragment {
         Resources res = getResources();
         strChannelsTitle   =   res.getStringArray(R.array.MalayalamChannelName);
       strChannelsURL     =   res.getStringArray(R.array.MalayalamChannelsURL);
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         MalayalamChannelsAdapter adapter = new MalayalamChannelsAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -52,7 +52,7 @@ public class MusicChannels extends Fragment {
         Resources res = getResources();
         strChannelsTitle   =   res.getStringArray(R.array.MusicChannelsName);
         strChannelsURL     =   res.getStringArray(R.array.MusicChannelsURL);
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         MusicChannelsAdapter adapter = new MusicChannelsAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

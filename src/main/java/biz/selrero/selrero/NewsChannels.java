@@ -52,7 +52,7 @@ public class NewsChannels extends Fragment {
         strChannelsTitle = res.getStringArray(R.array.NewsChannelsName);
         strChannelsURL = res.getStringArray(R.array.NewsChannelsURL);
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
 
         NewsChannelsAdapter adapter = new NewsChannelsAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);

@@ -51,7 +51,7 @@ public class SpiritualChannels extends Fragment {
         strChannelsTitle = res.getStringArray(R.array.SpiritualChannelsName);
         strChannelsURL = res.getStringArray(R.array.SpiritualChannelsURL);
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
 
         SpiritualChannelsAdapter adapter = new SpiritualChannelsAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);

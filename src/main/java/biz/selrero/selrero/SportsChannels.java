@@ -51,7 +51,7 @@ public class SportsChannels extends Fragment {
         strChannelsTitle = res.getStringArray(R.array.SportsChannelsName);
         strChannelsURL = res.getStringArray(R.array.SportsChannelsURL);
 
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
 
         SportsChannelsAdapter adapter = new SportsChannelsAdapter(getActivity(), strChannelsTitle, Images, strChannelsURL);
         listView.setAdapter(adapter);

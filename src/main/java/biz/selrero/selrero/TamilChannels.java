@@ -76,7 +76,7 @@ public class TamilChannels extends Fragment {
         strChannelsTitle = res.getStringArray(R.array.TamilChannelsName);
         strChannelsURL = res.getStringArray(R.array.TamilChannelsURL);
 
-        listView = (ListView)rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         TamilChannelsAdapter adapter = new TamilChannelsAdapter(getActivity(), strChannelsTitle,Images,strChannelsURL);
         listView.setAdapter(adapter);
         //OnClickListener to provide on Click functionality for every list view item

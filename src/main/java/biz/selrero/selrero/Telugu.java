@@ -64,7 +64,7 @@ public class Telugu extends Fragment {
         // title array's order.
         strChannelsURL = res.getStringArray(R.array.TeluguURL);
 
-        listView = (ListView)rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         TeluguAdapter adapter = new TeluguAdapter(getActivity(), strChannelsTitle,Images,strChannelsURL);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -28,7 +28,7 @@ public class MainActivityTest {
 
     /** Shows tab position in the started app's pager and returns the fragment on it. */
     static Fragment page(FragmentActivity activity, int position) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
@@ -37,7 +37,7 @@ public class MainActivityTest {
     @Test
     public void startsOnInfoTabWithAllFifteenTitlesAndTheTransformer() throws Exception {
         FragmentActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
 
         StringBuilder titles = new StringBuilder();
         for (int position = 0; position < pager.getAdapter().getCount(); position++) {
@@ -73,7 +73,7 @@ public class MainActivityTest {
         FragmentActivity activity = Robolectric.setupActivity(MainActivity.class);
         for (int position = 2; position < 15; position++) {
             Fragment fragment = page(activity, position);
-            ListView list = (ListView) fragment.getView().findViewById(R.id.listView);
+            ListView list = fragment.getView().findViewById(R.id.listView);
             ListAdapter adapter = list.getAdapter();
             int[] images = (int[]) field(fragment, "Images").get(fragment);
             String[] urls = null;
@@ -93,7 +93,7 @@ public class MainActivityTest {
                 String title = ((TextView) view.findViewById(R.id.rowTitle)).getText().toString();
                 titles.add(title);
                 assertEquals(adapter.getItem(row), title);
-                ImageView logo = (ImageView) view.findViewById(R.id.rowLogo);
+                ImageView logo = view.findViewById(R.id.rowLogo);
                 assertEquals(tab + " " + row, images[row], shadowOf(logo.getDrawable()).getCreatedFromResId());
                 // A stream's placeholder address is named after its row's logo.
                 String logoName = activity.getResources().getResourceEntryName(images[row]);
