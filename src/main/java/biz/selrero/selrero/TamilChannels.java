@@ -101,10 +101,8 @@ public class TamilChannels extends Fragment {
                             // address as an HLS stream.
                             myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
                             myIntent.putExtra("secure_uri", true);
-                            // Declared as a byte so putExtra stores a byte extra rather than an int
-                            // extra.
-                            byte b = 2;
-                            myIntent.putExtra(EXTRA_DECODE_MODE, b);
+                            // The cast makes putExtra store a byte extra rather than an int extra.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     }
@@ -123,8 +121,7 @@ public class TamilChannels extends Fragment {
                             myIntent.setComponent(new ComponentName("com.mxtech.videoplayer.pro", "com.mxtech.videoplayer.ActivityScreen"));
                             myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
                             myIntent.putExtra("secure_uri", true);
-                            byte b = 2;
-                            myIntent.putExtra(EXTRA_DECODE_MODE, b);
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     }

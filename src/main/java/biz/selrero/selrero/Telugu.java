@@ -84,9 +84,8 @@ public class Telugu extends Fragment {
                             // stream.
                             myIntent.setDataAndType(Uri.parse(strChannelsURL[i]), "application/x-mpegURL");
                             myIntent.putExtra("secure_uri", true);
-                            // A byte variable makes putExtra store a byte extra, not an int.
-                            byte b = 2;
-                            myIntent.putExtra(EXTRA_DECODE_MODE, b);
+                            // The byte cast makes putExtra store a byte extra, not an int.
+                            myIntent.putExtra(EXTRA_DECODE_MODE, (byte) 2);
                             getActivity().startActivity(myIntent);
                         }
                     }
