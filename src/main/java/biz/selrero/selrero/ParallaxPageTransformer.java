@@ -6,8 +6,6 @@ import android.view.View;
 public class ParallaxPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
-        int pageWidth = view.getWidth();
-
         // Off-screen pages get full opacity back so they look normal when swiped in. Visible pages
         // are left as they are.
         if (position < -1) { // [-Infinity,-1)

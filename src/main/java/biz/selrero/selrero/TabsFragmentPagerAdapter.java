@@ -76,10 +76,9 @@ class TabsFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CharSequence tabTitle = new String();
         // Titles are upper-cased, so position 3 shows "MALAYALAM NEWS" over the NewsChannels page.
         // Positions beyond 14 fall back to the superclass title.
-        tabTitle = position == 0 ? "Info And About".toUpperCase()
+        return position == 0 ? "Info And About".toUpperCase()
                 : position == 1 ? "Facebook Page".toUpperCase()
                 : position == 2 ? "Malayalam".toUpperCase()
                 : position == 3 ? "Malayalam News".toUpperCase()
@@ -95,6 +94,5 @@ class TabsFragmentPagerAdapter extends FragmentStatePagerAdapter {
                 : position == 13 ? "Sports".toUpperCase()
                 : position == 14 ? "Spiritual".toUpperCase()
                 : super.getPageTitle(position);
-        return tabTitle;
     }
 }
